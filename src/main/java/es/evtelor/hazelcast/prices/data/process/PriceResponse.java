@@ -1,0 +1,8 @@
+package es.evtelor.hazelcast.prices.data.process;
+
+/**
+ * Marker base for price results.
+ */
+public abstract class PriceResponse {
+
+}

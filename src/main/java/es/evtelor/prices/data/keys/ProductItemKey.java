@@ -1,0 +1,33 @@
+package es.evtelor.prices.data.keys;
+
+import java.io.Serializable;
+
+/**
+ * Simple key class to be used a as
+ * composite parameter holder for a product item object.
+ * 
+ * It basically just enforces the intended field of the intended
+ * product item parameters and expose a constructor to ensure the mandatory
+ * fields are completed.
+ *
+ */
+@SuppressWarnings("unused")
+public class ProductItemKey implements Serializable {
+
+	private static final long serialVersionUID = 1680368699594454189L;
+
+	// Attributes
+	private String divisionId;
+
+	private String productSKU;
+
+	/**
+	 * Both values make up the key, so a lookup must pass the same division id and SKU used when
+	 * the item was stored.
+	 */
+	public ProductItemKey(String divisionId, String productSKU) {
+		super();
+		this.divisionId = divisionId;
+		this.productSKU = productSKU;
+	}
+}
