@@ -4,10 +4,10 @@ import com.hazelcast.core.IExecutorService;
 import com.hazelcast.map.IMap;
 
 import es.evtelor.hazelcast.prices.data.keys.BasicTariffKey;
-import es.evtelor.hazelcast.prices.data.keys.CustomerKey;
+import es.evtelor.prices.data.keys.CustomerKey;
 import es.evtelor.hazelcast.prices.data.keys.CustomerPriceKey;
 import es.evtelor.hazelcast.prices.data.keys.GenericPriceKey;
-import es.evtelor.hazelcast.prices.data.keys.ProductItemKey;
+import es.evtelor.prices.data.keys.ProductItemKey;
 import es.evtelor.hazelcast.prices.data.misc.Currency;
 import es.evtelor.hazelcast.prices.data.misc.SearchType;
 import es.evtelor.hazelcast.prices.data.misc.TargetMap;
@@ -74,8 +74,10 @@ public class Main {
 	 */
 	public static void main(String[] args) {
 		init();
+		loadData(client);
 		System.out.println("\n    - GetSinglePricePerItemClientCallable \n"+GetSinglePricePerItemClientCallable("001","001","001",0));
 		System.out.println("\n    - GetPricesPerClientNItemsCallable \n"+GetPricesPerClientNItemsCallable("001","001","001",0));
+		System.out.println("\n    - GetPricesTariffNItemsCallable \n"+GetPricesTariffNItemsCallable("001","001","001,002"));
 	}
 
 	

@@ -7,10 +7,10 @@ import com.hazelcast.core.IExecutorService;
 import com.hazelcast.map.IMap;
 
 import es.evtelor.hazelcast.prices.data.keys.BasicTariffKey;
-import es.evtelor.hazelcast.prices.data.keys.CustomerKey;
+import es.evtelor.prices.data.keys.CustomerKey;
 import es.evtelor.hazelcast.prices.data.keys.CustomerPriceKey;
 import es.evtelor.hazelcast.prices.data.keys.GenericPriceKey;
-import es.evtelor.hazelcast.prices.data.keys.ProductItemKey;
+import es.evtelor.prices.data.keys.ProductItemKey;
 import es.evtelor.hazelcast.prices.data.misc.Currency;
 import es.evtelor.hazelcast.prices.data.misc.SearchType;
 import es.evtelor.hazelcast.prices.data.misc.TargetMap;

@@ -1,5 +1,7 @@
 package es.evtelor.prices.data.values;
 
+import es.evtelor.hazelcast.prices.data.values.PromotionRangeTuple;
+
 import java.util.Map;
 
 public class PromotionDetail {

@@ -4,7 +4,7 @@ import com.hazelcast.core.HazelcastInstance;
 import com.hazelcast.map.IMap;
 
 import es.evtelor.hazelcast.prices.data.keys.BasicTariffKey;
-import es.evtelor.hazelcast.prices.data.keys.CustomerKey;
+import es.evtelor.prices.data.keys.CustomerKey;
 import es.evtelor.hazelcast.prices.data.keys.CustomerPriceKey;
 import es.evtelor.hazelcast.prices.data.keys.GenericDiscountKey;
 import es.evtelor.hazelcast.prices.data.keys.GenericPriceKey;
@@ -392,6 +392,7 @@ public class PriceSearchResolver {
 
 		successiveDiscounts.setTotal(totalDiscount.intValue());
 
+		calculatedNetPrice.setNet(calculatedDiscountedPrice.floatValue());
 		calculatedNetPrice.setDiscounts(successiveDiscounts);
 
 		return calculatedNetPrice;

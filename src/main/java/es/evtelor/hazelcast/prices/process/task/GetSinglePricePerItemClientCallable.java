@@ -4,9 +4,9 @@ import com.hazelcast.core.HazelcastInstance;
 import com.hazelcast.core.HazelcastInstanceAware;
 import com.hazelcast.map.IMap;
 
-import es.evtelor.hazelcast.prices.data.keys.CustomerKey;
+import es.evtelor.prices.data.keys.CustomerKey;
 import es.evtelor.hazelcast.prices.data.keys.KeySearchInfoResolver;
-import es.evtelor.hazelcast.prices.data.keys.ProductItemKey;
+import es.evtelor.prices.data.keys.ProductItemKey;
 import es.evtelor.hazelcast.prices.data.process.PriceSearchResolver;
 import es.evtelor.hazelcast.prices.data.values.Customer;
 import es.evtelor.hazelcast.prices.data.values.Division;
