@@ -78,6 +78,7 @@ public class Main {
 		System.out.println("\n    - GetSinglePricePerItemClientCallable \n"+GetSinglePricePerItemClientCallable("001","001","001",0));
 		System.out.println("\n    - GetPricesPerClientNItemsCallable \n"+GetPricesPerClientNItemsCallable("001","001","001",0));
 		System.out.println("\n    - GetPricesTariffNItemsCallable \n"+GetPricesTariffNItemsCallable("001","001","001,002"));
+		client.shutdown();
 	}
 
 	
@@ -108,7 +109,7 @@ public class Main {
 			log.error("Test failed ",e);
 		}
 
-		return jsonObject.toString();
+		return String.valueOf(jsonObject);
 	}
 	/**
 	 * Execute get prices per client n items callable.
@@ -133,14 +134,14 @@ public class Main {
 			System.out.println("**Retrieved Price = " + retrievedPrice.get());
 			jsonObject = new JSONObject();
 			for(NetProductPrice price : retrievedPrice.get()) {
-				// put replaces an existing name, so the object ends up holding only the last price
-				// in the list.
-				jsonObject.put("Price", price);
+				// accumulate keeps one price as a value and turns two or more into an array, in
+				// list order.
+				jsonObject.accumulate("Price", price);
 			}
 		} catch (InterruptedException | ExecutionException e) {
 			e.printStackTrace();
 		}
-		return jsonObject.toString();
+		return String.valueOf(jsonObject);
 	}
 
 	/**
@@ -164,7 +165,7 @@ public class Main {
 		} catch (InterruptedException | ExecutionException e) {
 			e.printStackTrace();
 		}
-		return jsonObject.toString();
+		return String.valueOf(jsonObject);
 
 	}
 

@@ -3,17 +3,36 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.hazelcast.client.HazelcastClient;
 import com.hazelcast.core.Hazelcast;
+import com.hazelcast.core.HazelcastInstance;
 
 import es.evtelor.Capture;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Set;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class MainTest {
+
+	@BeforeAll
+	static void startMember() {
+		Hazelcast.newHazelcastInstance();
+	}
+
+	/** Main keeps its client in a static field, and init makes a new one only while that is null. */
+	@BeforeEach
+	void forgetMainsClient() throws Exception {
+		Field client = Main.class.getDeclaredField("client");
+		client.setAccessible(true);
+		client.set(null, null);
+	}
 
 	@AfterAll
 	static void shutDown() {
@@ -29,8 +48,6 @@ class MainTest {
 
 	@Test
 	void mainLoadsItsDataIntoARunningMemberAndPrintsTheThreeLookups() {
-		Hazelcast.newHazelcastInstance();
-
 		String printed = Capture.stdout(() -> Main.main(new String[0]));
 
 		JSONObject single = printedUnder(printed, "- GetSinglePricePerItemClientCallable");
@@ -45,5 +62,24 @@ class MainTest {
 		JSONObject tariffs = printedUnder(printed, "- GetPricesTariffNItemsCallable");
 		assertEquals(Set.of("BasicTariffKey [divi=001, itno=001]", "BasicTariffKey [divi=001, itno=002]"), tariffs.keySet());
 		assertEquals("002", tariffs.getJSONObject("BasicTariffKey [divi=001, itno=002]").getString("itno"));
+	}
+
+	@Test
+	void theNItemsLookupPrintsEveryPriceInOrder() throws Exception {
+		Main.init();
+		Method loadData = Main.class.getDeclaredMethod("loadData", HazelcastInstance.class);
+		loadData.setAccessible(true);
+		Field client = Main.class.getDeclaredField("client");
+		client.setAccessible(true);
+		loadData.invoke(null, client.get(null));
+		Method lookup = Main.class.getDeclaredMethod("GetPricesPerClientNItemsCallable", String.class, String.class, String.class, int.class);
+		lookup.setAccessible(true);
+
+		JSONArray prices = new JSONObject((String) lookup.invoke(null, "001", "001", "001,002", 0)).getJSONArray("Price");
+
+		assertEquals(2, prices.length());
+		assertTrue(prices.getString(0).contains("itno=001, net=79.0"), prices.toString());
+		// 002 has a tariff but no product item: its placeholder
+		assertTrue(prices.getString(1).contains("itno=002, net=0.0"), prices.toString());
 	}
 }

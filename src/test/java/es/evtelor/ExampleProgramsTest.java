@@ -9,7 +9,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Each example program starts its own embedded member and client, and leaves them running.
+ * Each example program starts its own embedded member and client.
  */
 class ExampleProgramsTest {
 

@@ -125,9 +125,9 @@ public class PriceRequestTest {
 			System.out.println("Test error");
 			e.printStackTrace();
 		}
-		// Neither the client nor the member is shut down, so their threads keep the JVM running
-		// after this line.
 		System.out.println("Test finished");
+		testClient.shutdown();
+		hzNode.shutdown();
 		
 	}
 }

@@ -190,7 +190,8 @@ public class PriceRequestTest {
         
         LOGGER.info("Finished Test 6");
         
-        
+        testClient.shutdown();
+        hzNode.shutdown();
 	}
 	
 	

@@ -1,5 +1,6 @@
 package es.evtelor.prices.data.keys;
 
+import java.io.ObjectStreamField;
 import java.io.Serializable;
 
 /**
@@ -15,6 +16,13 @@ import java.io.Serializable;
 public class CustomerKey implements Serializable {
 
 	private static final long serialVersionUID = 3156228961100343408L;
+
+	/**
+	 * Hazelcast matches keys by their serialized bytes. Written unshared, equal ids give the same
+	 * bytes whether or not they are the same String object.
+	 */
+	private static final ObjectStreamField[] serialPersistentFields = {
+			new ObjectStreamField("divisionId", String.class, true), new ObjectStreamField("clientId", String.class, true) };
 
 	//Attributes
 	private String divisionId;

@@ -18,6 +18,8 @@ import es.evtelor.hazelcast.prices.data.values.NetProductPrice;
 import es.evtelor.hazelcast.prices.data.values.PriceDiscounts;
 import es.evtelor.hazelcast.prices.data.values.ProductItem;
 import es.evtelor.hazelcast.prices.data.values.TariffProductPrice;
+import es.evtelor.hazelcast.prices.exception.PriceRequestErrorCode;
+import es.evtelor.hazelcast.prices.exception.PriceRequestException;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -55,7 +57,7 @@ public class PriceSearchResolver {
 		this.umv = umv;
 	}
 
-	public NetProductPrice findProductPrice() {
+	public NetProductPrice findProductPrice() throws PriceRequestException {
 
 		NetProductPrice returnedPrice = null;
 
@@ -184,7 +186,8 @@ public class PriceSearchResolver {
 	/**
 	 * A discount search runs only when a tariff price exists.
 	 */
-	private NetProductPrice findNetPriceFromTariff(SearchType searchType, TreeSet<String> searchParameters) {
+	private NetProductPrice findNetPriceFromTariff(SearchType searchType, TreeSet<String> searchParameters)
+			throws PriceRequestException {
 
 		TariffProductPrice tariffPrice = findTariffRatePrice(searchType, searchParameters);
 
@@ -293,7 +296,7 @@ public class PriceSearchResolver {
 	 * Collects one discount per order value, in step order. It returns null when no step
 	 * contributes.
 	 */
-	private PriceDiscounts searchAssociatedDiscounts() {
+	private PriceDiscounts searchAssociatedDiscounts() throws PriceRequestException {
 		// search for the discounts
 		PriceDiscounts successiveDiscounts = null;
 		// Remembers the last order that supplied a discount, so later steps with the same order
@@ -321,10 +324,13 @@ public class PriceSearchResolver {
 
 			List<Integer> retrievedDiscounts = targetDiscountsMap.get(resolveDiscountPriceKey);
 
-			// Only optional steps may find no list. A mandatory step goes on with a null list.
+			// Only optional steps may find no list. A mandatory step without one fails the request.
 			if ((retrievedDiscounts == null) && (!discountSearchStep.isMandatory())) {
 				// optional step without discounts, go on with the next one
 				continue;
+			}
+			if (retrievedDiscounts == null) {
+				throw new PriceRequestException(PriceRequestErrorCode.MANDATORY_DISCOUNT_NOT_FOUND);
 			}
 
 			// Order 0 supplies the whole list at once and does not update lastResolvedOrder.
@@ -342,8 +348,8 @@ public class PriceSearchResolver {
 							"The number of stored discounts is less than the suborder of the discount search step");
 				}
 
-				// The list is indexed by order, one-based. For example, order 2 takes element 1.
-				successiveDiscounts.addDiscount(retrievedDiscounts.get(discountSearchStep.getOrder() - 1));
+				// The list is indexed by suborder, one-based. For example, suborder 2 takes element 1.
+				successiveDiscounts.addDiscount(retrievedDiscounts.get(discountSearchStep.getSuborder() - 1));
 				lastResolvedOrder = discountSearchStep.getOrder();
 			}
 		}

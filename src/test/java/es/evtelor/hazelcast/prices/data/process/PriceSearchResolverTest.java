@@ -21,6 +21,8 @@ import es.evtelor.hazelcast.prices.data.values.Division;
 import es.evtelor.hazelcast.prices.data.values.NetProductPrice;
 import es.evtelor.hazelcast.prices.data.values.ProductItem;
 import es.evtelor.hazelcast.prices.data.values.TariffProductPrice;
+import es.evtelor.hazelcast.prices.exception.PriceRequestErrorCode;
+import es.evtelor.hazelcast.prices.exception.PriceRequestException;
 import es.evtelor.prices.data.keys.CustomerKey;
 
 import java.util.Arrays;
@@ -66,18 +68,19 @@ class PriceSearchResolverTest {
 	}
 
 	private static NetProductPrice find(Customer customer, ProductItem item, int umv, List<PricingProcessStep> steps,
-			List<DiscountProcessStep> discountSteps) {
+			List<DiscountProcessStep> discountSteps) throws PriceRequestException {
 		Division division = new Division("001", new DivisionPricingProcessModel("001", steps, discountSteps));
 		return new PriceSearchResolver(member, new KeySearchInfoResolver(division, customer, item), division, customer,
 				item, umv).findProductPrice();
 	}
 
-	private static NetProductPrice find(List<PricingProcessStep> steps, List<DiscountProcessStep> discountSteps) {
+	private static NetProductPrice find(List<PricingProcessStep> steps, List<DiscountProcessStep> discountSteps)
+			throws PriceRequestException {
 		return find(CUSTOMER, ITEM, 0, steps, discountSteps);
 	}
 
 	@Test
-	void promotionsYieldNoneAndTheFirstStepWithAPriceWins() {
+	void promotionsYieldNoneAndTheFirstStepWithAPriceWins() throws Exception {
 		member.getMap("price-promo-cust").put(new CustomerPriceKey("001", "001", "001"), price(1));
 		member.getMap("price-exception-cabc-ecar").put(
 				new GenericPriceKey("001", null, "001", "ecar1", "cabc1", null, null, null, null), price(2));
@@ -95,7 +98,7 @@ class PriceSearchResolverTest {
 	}
 
 	@Test
-	void customerChainClimbsPastAParentWithoutAPrice() {
+	void customerChainClimbsPastAParentWithoutAPrice() throws Exception {
 		member.getMap("clients").put(new CustomerKey("001", "002"), new Customer("002", "003", "cabc2", "ecar2"));
 		member.getMap("clients").put(new CustomerKey("001", "003"), new Customer("003", null, "cabc3", "ecar3"));
 		member.getMap("price-exception-cust").put(new CustomerPriceKey("001", "003", "001"), price(7));
@@ -114,7 +117,7 @@ class PriceSearchResolverTest {
 	}
 
 	@Test
-	void tariffsAreReadByCustomerKeyByBuiltMapNameAndByBasicKey() {
+	void tariffsAreReadByCustomerKeyByBuiltMapNameAndByBasicKey() throws Exception {
 		member.getMap("price-tariffrate-cust").put(new CustomerPriceKey("001", "001", "001"),
 				new TariffProductPrice(Currency.EUR, "001", 10.0f, 1.0f, 11.0f));
 		member.getMap("price-tariffrate-cust-fami").put(
@@ -134,7 +137,7 @@ class PriceSearchResolverTest {
 	}
 
 	@Test
-	void anOrderZeroDiscountStepSuppliesTheWholeList() {
+	void anOrderZeroDiscountStepSuppliesTheWholeList() throws Exception {
 		member.getMap("price-tariffrate-cust").put(new BasicTariffKey("001", "001"),
 				new TariffProductPrice(Currency.EUR, "001", 100.0f, 0.0f, 0.0f));
 		member.getMap("price-discounts-cust-itno").put(new GenericDiscountKey("001", "001", "001", null, null, null, null, null, null),
@@ -149,7 +152,7 @@ class PriceSearchResolverTest {
 	}
 
 	@Test
-	void discountsOfOrdersOneAndTwoCompoundIntoTheNet() {
+	void discountsOfOrdersOneAndTwoCompoundIntoTheNet() throws Exception {
 		member.getMap("price-tariffrate-cust").put(new BasicTariffKey("001", "001"),
 				new TariffProductPrice(Currency.EUR, "001", 100.0f, 0.0f, 0.0f));
 		GenericDiscountKey customerOnly = new GenericDiscountKey("001", "001", null, null, null, null, null, null, null);
@@ -158,10 +161,10 @@ class PriceSearchResolverTest {
 				Arrays.asList(50, 50));
 
 		NetProductPrice found = find(List.of(new PricingProcessStep(TargetMap.TARIFF_RATES, null, SearchType.GET_RETRIEVAL)), List.of(
-				new DiscountProcessStep(false, 1, 0, keys("ecar")), // optional, with no list: skipped
-				new DiscountProcessStep(false, 1, 0, keys("cust")),
-				new DiscountProcessStep(false, 1, 0, keys("cabc")), // order 1 already resolved: skipped
-				new DiscountProcessStep(false, 2, 0, keys("cust"))));
+				new DiscountProcessStep(false, 1, 1, keys("ecar")), // optional, with no list: skipped
+				new DiscountProcessStep(false, 1, 1, keys("cust")),
+				new DiscountProcessStep(false, 1, 1, keys("cabc")), // order 1 already resolved: skipped
+				new DiscountProcessStep(false, 2, 2, keys("cust"))));
 
 		assertEquals(Arrays.asList(10, 5), found.getDiscounts().getPercentages());
 		assertEquals(14, found.getDiscounts().getTotal());
@@ -170,7 +173,24 @@ class PriceSearchResolverTest {
 	}
 
 	@Test
-	void theMinimumSellQuantityAppliesWithUmvOneOnly() {
+	void aStepTakesTheDiscountItsSuborderNamesAndAMandatoryStepWithoutAListFails() throws Exception {
+		member.getMap("price-tariffrate-cust").put(new BasicTariffKey("001", "001"),
+				new TariffProductPrice(Currency.EUR, "001", 100.0f, 0.0f, 0.0f));
+		member.getMap("price-discounts-cust").put(new GenericDiscountKey("001", "001", null, null, null, null, null, null, null),
+				Arrays.asList(10));
+		List<PricingProcessStep> steps = List.of(new PricingProcessStep(TargetMap.TARIFF_RATES, null, SearchType.GET_RETRIEVAL));
+
+		NetProductPrice found = find(steps, List.of(new DiscountProcessStep(true, 2, 1, keys("cust"))));
+		assertEquals(Arrays.asList(10), found.getDiscounts().getPercentages());
+		assertEquals(90.0f, found.getNet());
+
+		PriceRequestException missing = assertThrows(PriceRequestException.class,
+				() -> find(steps, List.of(new DiscountProcessStep(true, 1, 1, keys("cabc")))));
+		assertEquals(PriceRequestErrorCode.MANDATORY_DISCOUNT_NOT_FOUND, missing.getErrorCode());
+	}
+
+	@Test
+	void theMinimumSellQuantityAppliesWithUmvOneOnly() throws Exception {
 		member.getMap("price-exception-cust").put(new CustomerPriceKey("001", "001", "001"),
 				new NetProductPrice(Currency.EUR, "001", 2.5f, 3.0f, 0.5f, 3.5f, null));
 		List<PricingProcessStep> steps = List.of(new PricingProcessStep(TargetMap.EXCEPTIONS, keys("cust"), SearchType.GET_RETRIEVAL));

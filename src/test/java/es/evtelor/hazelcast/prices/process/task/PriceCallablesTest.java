@@ -78,6 +78,9 @@ class PriceCallablesTest {
 		assertEquals(79.0f, price.getNet());
 		assertEquals(111.0f, price.getSales());
 		assertEquals(Arrays.asList(10, 20), price.getDiscounts().getPercentages());
+		// ids equal to the division's, held in other String objects
+		assertEquals(79.0f, exec.submitToKeyOwner(
+				new GetSinglePricePerItemClientCallable("001", new String("001"), new String("001"), 0), "001").get().getNet());
 	}
 
 	@Test
