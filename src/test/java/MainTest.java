@@ -26,12 +26,16 @@ class MainTest {
 		Hazelcast.newHazelcastInstance();
 	}
 
-	/** Main keeps its client in a static field, and init makes a new one only while that is null. */
-	@BeforeEach
-	void forgetMainsClient() throws Exception {
+	/** Main's static client field; init makes a new client only while it is null. */
+	private static Field mainsClient() throws Exception {
 		Field client = Main.class.getDeclaredField("client");
 		client.setAccessible(true);
-		client.set(null, null);
+		return client;
+	}
+
+	@BeforeEach
+	void forgetMainsClient() throws Exception {
+		mainsClient().set(null, null);
 	}
 
 	@AfterAll
@@ -69,9 +73,7 @@ class MainTest {
 		Main.init();
 		Method loadData = Main.class.getDeclaredMethod("loadData", HazelcastInstance.class);
 		loadData.setAccessible(true);
-		Field client = Main.class.getDeclaredField("client");
-		client.setAccessible(true);
-		loadData.invoke(null, client.get(null));
+		loadData.invoke(null, mainsClient().get(null));
 		Method lookup = Main.class.getDeclaredMethod("GetPricesPerClientNItemsCallable", String.class, String.class, String.class, int.class);
 		lookup.setAccessible(true);
 

@@ -41,6 +41,7 @@ class PriceSearchResolverTest {
 
 	private static final Customer CUSTOMER = new Customer("001", "002", "cabc1", "ecar1");
 	private static final ProductItem ITEM = new ProductItem("001", "100", "101", null);
+	private static final GenericDiscountKey CUSTOMER_ONLY = new GenericDiscountKey("001", "001", null, null, null, null, null, null, null);
 
 	private static HazelcastInstance member;
 
@@ -77,6 +78,13 @@ class PriceSearchResolverTest {
 	private static NetProductPrice find(List<PricingProcessStep> steps, List<DiscountProcessStep> discountSteps)
 			throws PriceRequestException {
 		return find(CUSTOMER, ITEM, 0, steps, discountSteps);
+	}
+
+	/** Stores a basic tariff of 100.00 for the item and returns the step that reads it. */
+	private static List<PricingProcessStep> basicTariffOf100() {
+		member.getMap("price-tariffrate-cust").put(new BasicTariffKey("001", "001"),
+				new TariffProductPrice(Currency.EUR, "001", 100.0f, 0.0f, 0.0f));
+		return List.of(new PricingProcessStep(TargetMap.TARIFF_RATES, null, SearchType.GET_RETRIEVAL));
 	}
 
 	@Test
@@ -138,13 +146,11 @@ class PriceSearchResolverTest {
 
 	@Test
 	void anOrderZeroDiscountStepSuppliesTheWholeList() throws Exception {
-		member.getMap("price-tariffrate-cust").put(new BasicTariffKey("001", "001"),
-				new TariffProductPrice(Currency.EUR, "001", 100.0f, 0.0f, 0.0f));
+		List<PricingProcessStep> steps = basicTariffOf100();
 		member.getMap("price-discounts-cust-itno").put(new GenericDiscountKey("001", "001", "001", null, null, null, null, null, null),
 				Arrays.asList(20, 10));
 
-		NetProductPrice found = find(List.of(new PricingProcessStep(TargetMap.TARIFF_RATES, null, SearchType.GET_RETRIEVAL)),
-				List.of(new DiscountProcessStep(true, 0, 0, keys("cust", "itno"))));
+		NetProductPrice found = find(steps, List.of(new DiscountProcessStep(true, 0, 0, keys("cust", "itno"))));
 
 		assertEquals(Arrays.asList(20, 10), found.getDiscounts().getPercentages());
 		assertEquals(28, found.getDiscounts().getTotal());
@@ -153,14 +159,12 @@ class PriceSearchResolverTest {
 
 	@Test
 	void discountsOfOrdersOneAndTwoCompoundIntoTheNet() throws Exception {
-		member.getMap("price-tariffrate-cust").put(new BasicTariffKey("001", "001"),
-				new TariffProductPrice(Currency.EUR, "001", 100.0f, 0.0f, 0.0f));
-		GenericDiscountKey customerOnly = new GenericDiscountKey("001", "001", null, null, null, null, null, null, null);
-		member.getMap("price-discounts-cust").put(customerOnly, Arrays.asList(10, 5));
+		List<PricingProcessStep> steps = basicTariffOf100();
+		member.getMap("price-discounts-cust").put(CUSTOMER_ONLY, Arrays.asList(10, 5));
 		member.getMap("price-discounts-cabc").put(new GenericDiscountKey("001", null, null, null, "cabc1", null, null, null, null),
 				Arrays.asList(50, 50));
 
-		NetProductPrice found = find(List.of(new PricingProcessStep(TargetMap.TARIFF_RATES, null, SearchType.GET_RETRIEVAL)), List.of(
+		NetProductPrice found = find(steps, List.of(
 				new DiscountProcessStep(false, 1, 1, keys("ecar")), // optional, with no list: skipped
 				new DiscountProcessStep(false, 1, 1, keys("cust")),
 				new DiscountProcessStep(false, 1, 1, keys("cabc")), // order 1 already resolved: skipped
@@ -174,11 +178,8 @@ class PriceSearchResolverTest {
 
 	@Test
 	void aStepTakesTheDiscountItsSuborderNamesAndAMandatoryStepWithoutAListFails() throws Exception {
-		member.getMap("price-tariffrate-cust").put(new BasicTariffKey("001", "001"),
-				new TariffProductPrice(Currency.EUR, "001", 100.0f, 0.0f, 0.0f));
-		member.getMap("price-discounts-cust").put(new GenericDiscountKey("001", "001", null, null, null, null, null, null, null),
-				Arrays.asList(10));
-		List<PricingProcessStep> steps = List.of(new PricingProcessStep(TargetMap.TARIFF_RATES, null, SearchType.GET_RETRIEVAL));
+		List<PricingProcessStep> steps = basicTariffOf100();
+		member.getMap("price-discounts-cust").put(CUSTOMER_ONLY, Arrays.asList(10));
 
 		NetProductPrice found = find(steps, List.of(new DiscountProcessStep(true, 2, 1, keys("cust"))));
 		assertEquals(Arrays.asList(10), found.getDiscounts().getPercentages());
