@@ -9,6 +9,7 @@ import es.evtelor.hazelcast.prices.data.keys.CustomerPriceKey;
 import es.evtelor.hazelcast.prices.data.keys.GenericPriceKey;
 import es.evtelor.prices.data.keys.ProductItemKey;
 import es.evtelor.hazelcast.prices.data.misc.Currency;
+import es.evtelor.hazelcast.prices.data.misc.ReferenceConstants;
 import es.evtelor.hazelcast.prices.data.misc.SearchType;
 import es.evtelor.hazelcast.prices.data.misc.TargetMap;
 import es.evtelor.hazelcast.prices.data.process.DivisionPricingProcessModel;
@@ -75,9 +76,9 @@ public class Main {
 	public static void main(String[] args) {
 		init();
 		loadData(client);
-		System.out.println("\n    - GetSinglePricePerItemClientCallable \n"+GetSinglePricePerItemClientCallable("001","001","001",0));
-		System.out.println("\n    - GetPricesPerClientNItemsCallable \n"+GetPricesPerClientNItemsCallable("001","001","001",0));
-		System.out.println("\n    - GetPricesTariffNItemsCallable \n"+GetPricesTariffNItemsCallable("001","001","001,002"));
+		System.out.println("\n    - GetSinglePricePerItemClientCallable \n"+GetSinglePricePerItemClientCallable(DIV_1_ID,"001","001",0));
+		System.out.println("\n    - GetPricesPerClientNItemsCallable \n"+GetPricesPerClientNItemsCallable(DIV_1_ID,"001","001",0));
+		System.out.println("\n    - GetPricesTariffNItemsCallable \n"+GetPricesTariffNItemsCallable(DIV_1_ID,"001","001,002"));
 		client.shutdown();
 	}
 
@@ -89,7 +90,7 @@ public class Main {
 		Set<BasicTariffKey> multipleTariffKeys = new HashSet<BasicTariffKey>(); 
 		for (String product : productSKU2.split(",")) {
 			// The division is always "001"; divisionId2 and clientId2 are not read.
-			multipleTariffKeys.add(new BasicTariffKey("001", product));
+			multipleTariffKeys.add(new BasicTariffKey(DIV_1_ID, product));
 		}
 		
 		log.info("Set size:"+multipleTariffKeys.size());
@@ -126,7 +127,7 @@ public class Main {
 		final GetPricesPerClientNItemsCallable priceRequest = new GetPricesPerClientNItemsCallable(divisionId, clientId, productSKUCollection, umv);
 		// Runs the task on the member that owns partition key "001". That is the same partition as
 		// every key whose division is "001".
-		final Future<List<NetProductPrice>> retrievedPrice = exec.submitToKeyOwner(priceRequest, "001");
+		final Future<List<NetProductPrice>> retrievedPrice = exec.submitToKeyOwner(priceRequest, DIV_1_ID);
 		JSONObject jsonObject = null;
 		try {
 			// get blocks until the task finishes; the second get below returns the same stored
@@ -156,7 +157,7 @@ public class Main {
 
 		final GetSinglePricePerItemClientCallable priceRequest = new GetSinglePricePerItemClientCallable(divisionId, clientId, productSKU, umv);
 		// Routed like the multi-item request, to the owner of partition key "001".
-		final Future<NetProductPrice> retrievedPrice = exec.submitToKeyOwner(priceRequest, "001");
+		final Future<NetProductPrice> retrievedPrice = exec.submitToKeyOwner(priceRequest, DIV_1_ID);
 		JSONObject jsonObject = null;
 		try {
 			log.info("**Retrieved Price = " + retrievedPrice.get());
@@ -184,7 +185,7 @@ public class Main {
 					// With no argument, the client reads the default client configuration.
 					client = HazelcastClient.newHazelcastClient();
 					exec = client.getExecutorService("default");
-					basicTariffMap=client.getMap("price-tariffrate-cust");
+					basicTariffMap=client.getMap(ReferenceConstants.HZ_MAP_NAME_PRICE_TARIFFRATE_BASE);
 				} catch (Exception e) {
 
 					// Errors are only logged. Fields assigned before the failing call keep their
@@ -206,8 +207,8 @@ public class Main {
 		// basicTariffMap, so init must have run; the other maps come from hzNode.
 		log.info("Starting to load some mock data for the test...");
 		
-		basicTariffMap.put(new BasicTariffKey("001", "001"), new TariffProductPrice(Currency.EUR,"001", 79.0f, 111.0f, 21.0f));
-		basicTariffMap.put(new BasicTariffKey("001", "002"), new TariffProductPrice(Currency.EUR,"002", 79.0f, 111.0f, 21.0f));
+		basicTariffMap.put(new BasicTariffKey(DIV_1_ID, "001"), new TariffProductPrice(Currency.EUR,"001", 79.0f, 111.0f, 21.0f));
+		basicTariffMap.put(new BasicTariffKey(DIV_1_ID, "002"), new TariffProductPrice(Currency.EUR,"002", 79.0f, 111.0f, 21.0f));
 
 		// The steps below form the division's search order. step3 has no key map, and step4 builds
 		// its key from cust and fami.
@@ -240,11 +241,11 @@ public class Main {
 		// Creating and filling divisions data map, needed for pricing
 		// calculation process
 		Division divi1 = new Division(DIV_1_ID, divPriceModel1);
-		IMap<String, Division> divisionsMap = hzNode.getMap("divisions");
+		IMap<String, Division> divisionsMap = hzNode.getMap(ReferenceConstants.HZ_MAP_NAME_DIVISIONS);
 		divisionsMap.put(divi1.getId(), divi1);
 
 		// Creating and filling customers data map test
-		IMap<CustomerKey, Customer> customersMap = hzNode.getMap("clients");
+		IMap<CustomerKey, Customer> customersMap = hzNode.getMap(ReferenceConstants.HZ_MAP_NAME_CLIENTS);
 		Customer client1 = new Customer("001", "001", "cabc1", "ecar1");
 		customersMap.put(new CustomerKey(divi1.getId(), client1.getCust()), client1);
 		// client2 is stored with a null second field.
@@ -252,12 +253,12 @@ public class Main {
 		customersMap.put(new CustomerKey(divi1.getId(), client2.getCust()), client2);
 		
 		// Creating and filling product-items data map test
-		IMap<ProductItemKey, ProductItem> productsMap = hzNode.getMap("product-items");
+		IMap<ProductItemKey, ProductItem> productsMap = hzNode.getMap(ReferenceConstants.HZ_MAP_NAME_PRODUCT_ITEMS);
 		ProductItem product1 = new ProductItem("001", "100", "101", 0);
 		productsMap.put(new ProductItemKey(divi1.getId(), product1.getItno()), product1);
 
 		// Creating and filling test prices data map, for the mock price-calculation test
-		IMap<CustomerPriceKey, NetProductPrice> customerExceptionPriceMap = hzNode.getMap("price-exception-cust");
+		IMap<CustomerPriceKey, NetProductPrice> customerExceptionPriceMap = hzNode.getMap(ReferenceConstants.HZ_MAP_NAME_PRICE_EXCEPTION_CUSTOMER);
 		PriceDiscounts appliedDiscounts1 = new PriceDiscounts(28, Arrays.asList(10, 20));
 		NetProductPrice price1 = new NetProductPrice(Currency.EUR , product1.getItno(), 79.0f, 111.0f, 21.0f, 21.0f, appliedDiscounts1);
 		customerExceptionPriceMap.put(new CustomerPriceKey(divi1.getId(), client1.getCust(), product1.getItno()), price1);

@@ -11,6 +11,7 @@ import es.evtelor.prices.data.keys.CustomerPriceKey;
 import es.evtelor.prices.data.keys.GenericPriceKey;
 import es.evtelor.prices.data.keys.ProductItemKey;
 import es.evtelor.prices.data.misc.Currency;
+import es.evtelor.prices.data.misc.ReferenceConstants;
 import es.evtelor.prices.data.misc.SearchType;
 import es.evtelor.prices.data.misc.TargetMap;
 import es.evtelor.prices.data.process.DivisionPricingProcessModel;
@@ -76,12 +77,12 @@ public class PriceRequestTest {
 		divPriceModel1.setSearchSteps(searchSteps);
 		
 		Division divi1 = new Division(DIV_1_ID, divPriceModel1);
-		IMap<String, Division> divisionsMap = hzNode.getMap("divisions");
+		IMap<String, Division> divisionsMap = hzNode.getMap(ReferenceConstants.HZ_MAP_NAME_DIVISIONS);
 		// The entry key "374" is also the routing key passed to submitToKeyOwner below.
 		divisionsMap.put(divi1.getId(), divi1);
 		
 		//Customers:
-		IMap<CustomerKey, Customer> customersMap = hzNode.getMap("clients");
+		IMap<CustomerKey, Customer> customersMap = hzNode.getMap(ReferenceConstants.HZ_MAP_NAME_CLIENTS);
 		Customer client1 = new Customer("1", "2", "cabc1", "ecar1");
 		customersMap.put(new CustomerKey(divi1.getId(), "1"), client1);
 		// A null chain here leaves client2 with no chain value.
@@ -89,12 +90,12 @@ public class PriceRequestTest {
 		customersMap.put(new CustomerKey(divi1.getId(), "2"), client2);
 		
 		//Product Item
-		IMap<ProductItemKey, ProductItem> productsMap = hzNode.getMap("product-items");
+		IMap<ProductItemKey, ProductItem> productsMap = hzNode.getMap(ReferenceConstants.HZ_MAP_NAME_PRODUCT_ITEMS);
 		ProductItem product1 = new ProductItem("1", "100", "101");
 		productsMap.put(new ProductItemKey(divi1.getId(), "1"), product1);
 
 		//Customer based Exception Prices Map population
-		IMap<CustomerPriceKey, NetProductPrice> customerExceptionPriceMap = hzNode.getMap("price-exception-cust");
+		IMap<CustomerPriceKey, NetProductPrice> customerExceptionPriceMap = hzNode.getMap(ReferenceConstants.HZ_MAP_NAME_PRICE_EXCEPTION_CUSTOMER);
 		// The capacity of 2 fits the two discounts put next.
 		HashMap<String, Integer> appliedDiscounts1 = new HashMap<>(2);
 		appliedDiscounts1.put("total", 11);

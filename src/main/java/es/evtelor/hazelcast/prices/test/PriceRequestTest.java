@@ -12,6 +12,7 @@ import es.evtelor.hazelcast.prices.data.keys.CustomerPriceKey;
 import es.evtelor.hazelcast.prices.data.keys.GenericPriceKey;
 import es.evtelor.prices.data.keys.ProductItemKey;
 import es.evtelor.hazelcast.prices.data.misc.Currency;
+import es.evtelor.hazelcast.prices.data.misc.ReferenceConstants;
 import es.evtelor.hazelcast.prices.data.misc.SearchType;
 import es.evtelor.hazelcast.prices.data.misc.TargetMap;
 import es.evtelor.hazelcast.prices.data.process.DivisionPricingProcessModel;
@@ -79,7 +80,7 @@ public class PriceRequestTest {
         LOGGER.info("Test client connected");
         
         // Initialize the executor service
-        final IExecutorService exec = testClient.getExecutorService("price-executor");
+        final IExecutorService exec = testClient.getExecutorService(ReferenceConstants.HZ_EXECUTOR_NAME_PRICE);
         
         
         GetSinglePricePerItemClientCallable priceRequest = null;
@@ -121,10 +122,10 @@ public class PriceRequestTest {
         
         LOGGER.info("Test 3 - Get 1 price tariff");
         // Obtain a tariff
-        final IMap<BasicTariffKey, TariffProductPrice> basicTariffMap = testClient.getMap("price-tariffrate-cust");
+        final IMap<BasicTariffKey, TariffProductPrice> basicTariffMap = testClient.getMap(ReferenceConstants.HZ_MAP_NAME_PRICE_TARIFFRATE_BASE);
         // Read straight from the map with no executor. The key equals the one stored in loadData,
         // so an entry exists.
-        final BasicTariffKey tariffKey = new BasicTariffKey("001", "001");
+        final BasicTariffKey tariffKey = new BasicTariffKey(DIV_1_ID, PRODUCT_1_ID);
         
         try {
         	final TariffProductPrice tariffProductPrice = basicTariffMap.get(tariffKey);
@@ -174,10 +175,10 @@ public class PriceRequestTest {
         LOGGER.info("Test 6 - Get price tariff N-Items");
         // Obtain the Set of tariffs
         final Set<BasicTariffKey> multipleTariffKeys = new HashSet<BasicTariffKey>();
-        multipleTariffKeys.add(new BasicTariffKey("001", "001"));
+        multipleTariffKeys.add(new BasicTariffKey(DIV_1_ID, PRODUCT_1_ID));
         // No tariff is stored under ("001", "999"). IMap.getAll leaves out missing keys, so the
         // result holds only one entry.
-        multipleTariffKeys.add(new BasicTariffKey("001", "999"));
+        multipleTariffKeys.add(new BasicTariffKey(DIV_1_ID, "999"));
         
         try {
             final Map<BasicTariffKey, TariffProductPrice> multipleTariffs = basicTariffMap.getAll(multipleTariffKeys);
@@ -242,35 +243,35 @@ public class PriceRequestTest {
 		
 		
 		// 1.- Create one Division
-		final Division divi1 = new Division("001", divPriceModel1);
+		final Division divi1 = new Division(DIV_1_ID, divPriceModel1);
 		
 		// Load the divisions map
-		final IMap<String, Division> divisionsMap = hzInstance.getMap("divisions");
+		final IMap<String, Division> divisionsMap = hzInstance.getMap(ReferenceConstants.HZ_MAP_NAME_DIVISIONS);
 		divisionsMap.put(divi1.getId(), divi1);
 		
 		// 2.- Create two Customer objects (one of them, with a parent Chain Customer)
-		final IMap<CustomerKey, Customer> customersMap = hzInstance.getMap("clients");
+		final IMap<CustomerKey, Customer> customersMap = hzInstance.getMap(ReferenceConstants.HZ_MAP_NAME_CLIENTS);
 		
 		// Client 001's second argument names client 002, which is also stored, while client 002
 		// has null there. This is the parent chain customer described above.
-		final Customer client1 = new Customer("001", "002", "cabc1", "ecar1");
+		final Customer client1 = new Customer(CUSTOMER_1_ID, CUSTOMER_2_ID, "cabc1", "ecar1");
 		customersMap.put(new CustomerKey(divi1.getId(), client1.getCust()), client1);
 		
-		final Customer client2 = new Customer("002", null, "cabc2", "ecar2");
+		final Customer client2 = new Customer(CUSTOMER_2_ID, null, "cabc2", "ecar2");
 		customersMap.put(new CustomerKey(divi1.getId(), client2.getCust()), client2);
 		
 		
 		// 3.- Create a product Item
-		final IMap<ProductItemKey, ProductItem> productsMap = hzInstance.getMap("product-items");
+		final IMap<ProductItemKey, ProductItem> productsMap = hzInstance.getMap(ReferenceConstants.HZ_MAP_NAME_PRODUCT_ITEMS);
         // Keyed by division plus item number, the same ProductItemKey the single-item callable
         // builds.
-        final ProductItem product1 = new ProductItem("001", "100", "101", Integer.valueOf(10));
+        final ProductItem product1 = new ProductItem(PRODUCT_1_ID, "100", "101", Integer.valueOf(10));
         productsMap.put(new ProductItemKey(divi1.getId(), product1.getItno()), product1);
         
         
         
         // 4.- Generate Exceptional price for the client 001 + product 001
-        final IMap<CustomerPriceKey, NetProductPrice> customerExceptionPriceMap = hzInstance.getMap("price-exception-cust");
+        final IMap<CustomerPriceKey, NetProductPrice> customerExceptionPriceMap = hzInstance.getMap(ReferenceConstants.HZ_MAP_NAME_PRICE_EXCEPTION_CUSTOMER);
         final PriceDiscounts appliedDiscounts1 = new PriceDiscounts(28, Arrays.asList(Integer.valueOf(10), Integer.valueOf(20)));
         final NetProductPrice price1 = new NetProductPrice(Currency.EUR, product1.getItno(), 79.0f, 111.0f, 21.0f, 21.0f, appliedDiscounts1);
         // Exception prices are keyed by division, customer and item. Client 001 gets price1 and
@@ -288,10 +289,10 @@ public class PriceRequestTest {
         
         
         // 5.- Generate basic Tariff price
-        final IMap<BasicTariffKey, TariffProductPrice> basicTariffMap = hzInstance.getMap("price-tariffrate-cust");
-        final BasicTariffKey tariffKey = new BasicTariffKey("001", "001");
+        final IMap<BasicTariffKey, TariffProductPrice> basicTariffMap = hzInstance.getMap(ReferenceConstants.HZ_MAP_NAME_PRICE_TARIFFRATE_BASE);
+        final BasicTariffKey tariffKey = new BasicTariffKey(DIV_1_ID, PRODUCT_1_ID);
         // Stored under ("001", "001"), the same key that Tests 3 and 6 read back.
-        basicTariffMap.put(tariffKey, new TariffProductPrice(Currency.EUR, "001", 40.0f, 4.0f, 10.0f));
+        basicTariffMap.put(tariffKey, new TariffProductPrice(Currency.EUR, PRODUCT_1_ID, 40.0f, 4.0f, 10.0f));
         
         
         LOGGER.info("Finished loading mock data for the test...");

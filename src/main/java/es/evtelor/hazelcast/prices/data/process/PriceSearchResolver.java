@@ -245,7 +245,7 @@ public class PriceSearchResolver {
 				}
 			} else {
 				IMap<BasicTariffKey, TariffProductPrice> basicTariffMap = hzNode
-						.getMap(ReferenceConstants.HZ_MAP_NAME_PRICE_TARIFFRATE_CUSTOMER);
+						.getMap(ReferenceConstants.HZ_MAP_NAME_PRICE_TARIFFRATE_BASE);
 
 				BasicTariffKey basicTariffKey = new BasicTariffKey(keySearchInfoResolver.getDivi(),
 						keySearchInfoResolver.getItno());

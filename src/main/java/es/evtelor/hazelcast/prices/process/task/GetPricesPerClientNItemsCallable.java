@@ -4,6 +4,7 @@ import com.hazelcast.core.HazelcastInstance;
 import com.hazelcast.core.HazelcastInstanceAware;
 import com.hazelcast.core.IExecutorService;
 
+import es.evtelor.hazelcast.prices.data.misc.ReferenceConstants;
 import es.evtelor.hazelcast.prices.data.values.NetProductPrice;
 import es.evtelor.hazelcast.prices.exception.PriceRequestException;
 
@@ -85,7 +86,7 @@ public class GetPricesPerClientNItemsCallable implements Serializable, Callable<
         final Map<String, Future<NetProductPrice>> collectionOfFutures = new HashMap<>();
 
         // Get the price executor service
-        final IExecutorService exec = this.hzInstance.getExecutorService("price-executor");
+        final IExecutorService exec = this.hzInstance.getExecutorService(ReferenceConstants.HZ_EXECUTOR_NAME_PRICE);
 
         // Every task is submitted before any result is awaited, so the lookups run concurrently.
         // Waiting inside this loop would run them one after another. Routing by divisionId sends

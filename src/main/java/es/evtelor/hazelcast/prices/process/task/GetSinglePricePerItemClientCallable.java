@@ -7,6 +7,7 @@ import com.hazelcast.map.IMap;
 import es.evtelor.prices.data.keys.CustomerKey;
 import es.evtelor.hazelcast.prices.data.keys.KeySearchInfoResolver;
 import es.evtelor.prices.data.keys.ProductItemKey;
+import es.evtelor.hazelcast.prices.data.misc.ReferenceConstants;
 import es.evtelor.hazelcast.prices.data.process.PriceSearchResolver;
 import es.evtelor.hazelcast.prices.data.values.Customer;
 import es.evtelor.hazelcast.prices.data.values.Division;
@@ -78,11 +79,11 @@ public class GetSinglePricePerItemClientCallable implements Serializable, Callab
 	@Override
 	public NetProductPrice call() throws Exception {
 		// 1.- Get the necessary MAPS
-		final IMap<String, Division> divisionsMap = this.hzInstance.getMap("divisions");
+		final IMap<String, Division> divisionsMap = this.hzInstance.getMap(ReferenceConstants.HZ_MAP_NAME_DIVISIONS);
 		// These map names must match the ones used when the data is loaded, or every lookup
 		// returns null.
-		final IMap<CustomerKey, Customer> clientsMap = this.hzInstance.getMap("clients");
-		final IMap<ProductItemKey, ProductItem> productItemsMap = this.hzInstance.getMap("product-items");
+		final IMap<CustomerKey, Customer> clientsMap = this.hzInstance.getMap(ReferenceConstants.HZ_MAP_NAME_CLIENTS);
+		final IMap<ProductItemKey, ProductItem> productItemsMap = this.hzInstance.getMap(ReferenceConstants.HZ_MAP_NAME_PRODUCT_ITEMS);
 		
 		// 2.1.- Load the division, client and product. If any of ther is not found, throw an error and abort process
 		final Division division = divisionsMap.get(this.divisionId);
