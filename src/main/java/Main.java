@@ -83,13 +83,13 @@ public class Main {
 	}
 
 	
-	private static String GetPricesTariffNItemsCallable(String divisionId2,String clientId2,String productSKU2) {
+	private static String GetPricesTariffNItemsCallable(String divisionId,String clientId,String productSKU) {
 		
 		// A HashSet drops repeated SKUs, so "001,001" makes one key. SKUs are not trimmed here, so
 		// "001, 002" asks for item " 002".
 		Set<BasicTariffKey> multipleTariffKeys = new HashSet<BasicTariffKey>(); 
-		for (String product : productSKU2.split(",")) {
-			// The division is always "001"; divisionId2 and clientId2 are not read.
+		for (String product : productSKU.split(",")) {
+			// The division is always DIV_1_ID; divisionId and clientId are not read.
 			multipleTariffKeys.add(new BasicTariffKey(DIV_1_ID, product));
 		}
 		
@@ -178,20 +178,17 @@ public class Main {
 		// Only the first successful call creates the client; later calls reuse it.
 		if (client == null) {
 
-			if (client == null) {
+			try {
+				log.info("Initializing Hazelcast instance.");
+				// With no argument, the client reads the default client configuration.
+				client = HazelcastClient.newHazelcastClient();
+				exec = client.getExecutorService("default");
+				basicTariffMap=client.getMap(ReferenceConstants.HZ_MAP_NAME_PRICE_TARIFFRATE_BASE);
+			} catch (Exception e) {
 
-				try {
-					log.info("Initializing Hazelcast instance.");
-					// With no argument, the client reads the default client configuration.
-					client = HazelcastClient.newHazelcastClient();
-					exec = client.getExecutorService("default");
-					basicTariffMap=client.getMap(ReferenceConstants.HZ_MAP_NAME_PRICE_TARIFFRATE_BASE);
-				} catch (Exception e) {
-
-					// Errors are only logged. Fields assigned before the failing call keep their
-					// values, and the rest stay null.
-					log.error("Exception occured while creating hazelcast client:", e);
-				}
+				// Errors are only logged. Fields assigned before the failing call keep their
+				// values, and the rest stay null.
+				log.error("Exception occured while creating hazelcast client:", e);
 			}
 		}
 

@@ -47,12 +47,12 @@ public class PriceRequestTest {
 		step1.setSearchType(SearchType.GET_RETRIEVAL);
 		// A TreeSet keeps the key field names sorted, so the same names give the same order
 		// however they are listed.
-		step1.setKeyMap(new TreeSet<String>(Arrays.asList(new String[]{"cust"})));
+		step1.setKeyMap(new TreeSet<String>(Arrays.asList("cust")));
 
 		ProcessStep step2 = new ProcessStep();
 		step2.setTargetMapType(TargetMap.PROMOTIONS);
 		step2.setSearchType(SearchType.GET_RETRIEVAL);
-		step2.setKeyMap(new TreeSet<String>(Arrays.asList(new String[]{"cust"})));
+		step2.setKeyMap(new TreeSet<String>(Arrays.asList("cust")));
 		
 		ProcessStep step3 = new ProcessStep();
 		step3.setTargetMapType(TargetMap.EXCEPTIONS);
@@ -63,7 +63,7 @@ public class PriceRequestTest {
 		step4.setTargetMapType(TargetMap.EXCEPTIONS);
 		step4.setSearchType(SearchType.GET_RETRIEVAL);
 		// Uses both cust and fami, matching the customer-family exception map filled below.
-		step4.setKeyMap(new TreeSet<String>(Arrays.asList(new String[]{"cust", "fami"})));
+		step4.setKeyMap(new TreeSet<String>(Arrays.asList("cust", "fami")));
 
 		
 		//Option 1

@@ -265,14 +265,14 @@ public class PriceRequestTest {
 		final IMap<ProductItemKey, ProductItem> productsMap = hzInstance.getMap(ReferenceConstants.HZ_MAP_NAME_PRODUCT_ITEMS);
         // Keyed by division plus item number, the same ProductItemKey the single-item callable
         // builds.
-        final ProductItem product1 = new ProductItem(PRODUCT_1_ID, "100", "101", Integer.valueOf(10));
+        final ProductItem product1 = new ProductItem(PRODUCT_1_ID, "100", "101", 10);
         productsMap.put(new ProductItemKey(divi1.getId(), product1.getItno()), product1);
         
         
         
         // 4.- Generate Exceptional price for the client 001 + product 001
         final IMap<CustomerPriceKey, NetProductPrice> customerExceptionPriceMap = hzInstance.getMap(ReferenceConstants.HZ_MAP_NAME_PRICE_EXCEPTION_CUSTOMER);
-        final PriceDiscounts appliedDiscounts1 = new PriceDiscounts(28, Arrays.asList(Integer.valueOf(10), Integer.valueOf(20)));
+        final PriceDiscounts appliedDiscounts1 = new PriceDiscounts(28, Arrays.asList(10, 20));
         final NetProductPrice price1 = new NetProductPrice(Currency.EUR, product1.getItno(), 79.0f, 111.0f, 21.0f, 21.0f, appliedDiscounts1);
         // Exception prices are keyed by division, customer and item. Client 001 gets price1 and
         // client 002 gets price2.

@@ -27,8 +27,6 @@ public class PriceKeyResolver {
 			Map<String, String> searchKeys, String targetMapType)
 			throws UnresolvableKeyException {
 
-		TargetPriceSearchParameters targetPriceSearchParameters = null;
-
 		// Actual identifier of the map will have the following structure:
 		// TargetMapType+criteriaPKSorted
 
@@ -67,10 +65,8 @@ public class PriceKeyResolver {
 			mapNameBuilder.append('-').append(keyAttribute);
 		}
 
-		targetPriceSearchParameters = new TargetPriceSearchParameters(
-				mapNameBuilder.toString(), priceKey);
-
-		return targetPriceSearchParameters;
+		return new TargetPriceSearchParameters(mapNameBuilder.toString(),
+				priceKey);
 
 	}
 

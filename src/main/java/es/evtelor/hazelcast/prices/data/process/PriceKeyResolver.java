@@ -57,10 +57,6 @@ public class PriceKeyResolver {
 			mapNameBuilder.append('-').append(keyAttribute);
 		}
 
-		TargetPriceSearchParameters targetPriceSearchParameters = new TargetPriceSearchParameters(
-				mapNameBuilder.toString(), priceKey);
-
-		// return search parameters
-		return targetPriceSearchParameters;
+		return new TargetPriceSearchParameters(mapNameBuilder.toString(), priceKey);
 	}
 }
