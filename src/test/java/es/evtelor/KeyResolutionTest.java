@@ -34,14 +34,14 @@ class KeyResolutionTest {
 
 		TargetPriceSearchParameters newer = new PriceKeyResolver().resolveSearchParams(search, "price-exception");
 		assertEquals("price-exception-clientId-productSku", newer.getHzMapName());
-		assertEquals(42, ((ItemClientPriceKey) newer.getKzPriceMapKey()).getProductSku());
-		assertEquals("7", ((ItemClientPriceKey) newer.getKzPriceMapKey()).getClientId());
+		assertEquals(42, ((ItemClientPriceKey) newer.getHzPriceMapKey()).getProductSku());
+		assertEquals("7", ((ItemClientPriceKey) newer.getHzPriceMapKey()).getClientId());
 
 		es.evtelor.prices.data.process.TargetPriceSearchParameters older = new es.evtelor.prices.data.process.PriceKeyResolver()
 				.resolveSearchParams(search, "price-exception");
 		assertEquals("price-exception-clientId-productSku", older.getHzMapName());
-		assertEquals(42, ((es.evtelor.prices.data.process.ItemClientPriceKey) older.getKzPriceMapKey()).getProductSku());
-		assertEquals("7", ((es.evtelor.prices.data.process.ItemClientPriceKey) older.getKzPriceMapKey()).getClientId());
+		assertEquals(42, ((es.evtelor.prices.data.process.ItemClientPriceKey) older.getHzPriceMapKey()).getProductSku());
+		assertEquals("7", ((es.evtelor.prices.data.process.ItemClientPriceKey) older.getHzPriceMapKey()).getClientId());
 	}
 
 	@Test

@@ -9,12 +9,12 @@ public class TargetPriceSearchParameters {
 
 	private String hzMapName;
 
-	private GenericPriceKey kzPriceMapKey;
+	private GenericPriceKey hzPriceMapKey;
 
-	public TargetPriceSearchParameters(String hzMapName, GenericPriceKey kzPriceMapKey) {
+	public TargetPriceSearchParameters(String hzMapName, GenericPriceKey hzPriceMapKey) {
 		super();
 		this.hzMapName = hzMapName;
-		this.kzPriceMapKey = kzPriceMapKey;
+		this.hzPriceMapKey = hzPriceMapKey;
 	}
 
 	public String getHzMapName() {
@@ -25,11 +25,11 @@ public class TargetPriceSearchParameters {
 		this.hzMapName = hzMapName;
 	}
 
-	public GenericPriceKey getKzPriceMapKey() {
-		return kzPriceMapKey;
+	public GenericPriceKey getHzPriceMapKey() {
+		return hzPriceMapKey;
 	}
 
-	public void setKzPriceMapKey(GenericPriceKey kzPriceMapKey) {
-		this.kzPriceMapKey = kzPriceMapKey;
+	public void setHzPriceMapKey(GenericPriceKey hzPriceMapKey) {
+		this.hzPriceMapKey = hzPriceMapKey;
 	}
 }
